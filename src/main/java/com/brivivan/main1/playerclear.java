@@ -22,7 +22,7 @@ public class playerclear implements CommandExecutor
 	final Player p = (Player) sender;
 	if(args.length == 0)
 	{
-		String prefix = plugin.getConfig().getString("ChatClear.prefix");
+		String prefix = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("ChatClear.prefix"));
 		sender.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Usage")).replace("%prefix%", prefix));
 	}
 	if(args.length == 1)
