@@ -29,7 +29,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class server implements Server, PluginManager {
 	private final File folder;
 	private final PrintStream out;
-	private final ConsoleCommandSender console = new sender("console", List.of());
+	private final ConsoleCommandSender console = new sender("console", null);
 	private final Map<String, Player> players = new HashMap<>();
 	private final List<Listener> listeners = new ArrayList<>();
 	private final JavaPlugin plugin;
@@ -56,7 +56,7 @@ public class server implements Server, PluginManager {
 		String[] words = line.trim().split("\\s+");
 		try {
 			if (words[0].equals("join")) {
-				Player player = new sender(words[1], List.of(words).subList(2, words.length));
+				Player player = new player(words[1], List.of(words).subList(2, words.length));
 				players.put(words[1].toLowerCase(), player);
 				PlayerJoinEvent event = new PlayerJoinEvent(player);
 				for (Listener listener : listeners)
@@ -66,7 +66,7 @@ public class server implements Server, PluginManager {
 			}
 			else if (words.length > 1 && words[1].startsWith("/")) {
 				String label = words[1].substring(1);
-				plugin.getCommand(label).execute(getPlayer(words[0]), label, Arrays.copyOfRange(words, 2, words.length));
+				plugin.getCommand(label).execute(words[0].equals("console") ? console : getPlayer(words[0]), label, Arrays.copyOfRange(words, 2, words.length));
 			}
 		}
 		catch (Exception e) {
@@ -104,8 +104,8 @@ public class server implements Server, PluginManager {
 		listeners.add(listener);
 	}
 
-	/** A player, or the console, that holds the given permission nodes. */
-	private class sender implements Player, ConsoleCommandSender {
+	/** The console, holding every node, or a player holding the given ones. */
+	private class sender implements ConsoleCommandSender {
 		private final String name;
 		private final List<String> nodes;
 
@@ -119,19 +119,25 @@ public class server implements Server, PluginManager {
 		}
 
 		public boolean hasPermission(String node) {
-			return nodes.contains(node);
+			return nodes == null || nodes.contains(node);
 		}
 
 		public String getName() {
 			return name;
 		}
 
-		public String getDisplayName() {
-			return name;
-		}
-
 		public Server getServer() {
 			return server.this;
+		}
+	}
+
+	private class player extends sender implements Player {
+		player(String name, List<String> nodes) {
+			super(name, nodes);
+		}
+
+		public String getDisplayName() {
+			return getName();
 		}
 
 		public Location getLocation() {
@@ -139,7 +145,7 @@ public class server implements Server, PluginManager {
 		}
 
 		public void playSound(Location location, Sound sound, float volume, float pitch) {
-			out.println("[" + name + "] sound " + sound);
+			out.println("[" + getName() + "] sound " + sound);
 		}
 	}
 }

@@ -42,7 +42,6 @@ public abstract class JavaPlugin {
 		return description;
 	}
 
-	/** The command of that name in plugin.yml, or null. */
 	public PluginCommand getCommand(String name) {
 		return commands.get(name);
 	}

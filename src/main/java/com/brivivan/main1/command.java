@@ -19,7 +19,7 @@ private main1 plugin;
 	}
 
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
-		final Player p = (Player) sender;
+		final Player p = sender instanceof Player ? (Player) sender : null;
 		// With no arguments, only holders of Commands.chatclear see the usage text. Others get the
 		// deny message, with %permission% filled in by that node.
 		if(args.length == 0) {
@@ -49,11 +49,11 @@ private main1 plugin;
 					String prefix = plugin.getConfig().getString("ChatClear.prefix");
 			    	// %prefix% is inserted before & becomes §, so codes in the prefix get
 			    	// converted. %cleaner% comes after, so a display name is left as is.
-			    	Bukkit.broadcastMessage(plugin.getConfig().getString("ChatClear.ClearMessage").replace("%prefix%", prefix).replace('&', '§').replace("%cleaner%", p.getDisplayName()));
-			    	sender.sendMessage(plugin.getConfig().getString("ChatClear.SenderMessage").replace("%prefix%", prefix).replace('&', '§').replace("%cleaner%", p.getDisplayName()));
+			    	Bukkit.broadcastMessage(plugin.getConfig().getString("ChatClear.ClearMessage").replace("%prefix%", prefix).replace('&', '§').replace("%cleaner%", p != null ? p.getDisplayName() : sender.getName()));
+			    	sender.sendMessage(plugin.getConfig().getString("ChatClear.SenderMessage").replace("%prefix%", prefix).replace('&', '§').replace("%cleaner%", p != null ? p.getDisplayName() : sender.getName()));
 			    	// The config value must be the exact name of a Sound constant; any other name
 			    	// makes valueOf throw IllegalArgumentException.
-			    	p.playSound(p.getLocation(), Sound.valueOf(plugin.getConfig().getString("ChatClear.Sound")), 1, 1);
+			    	if(p != null) p.playSound(p.getLocation(), Sound.valueOf(plugin.getConfig().getString("ChatClear.Sound")), 1, 1);
 			    }
 				else
 				{
@@ -117,6 +117,6 @@ private main1 plugin;
 				}
 			}
 		}
-		return false;
+		return true;
 	}	
 }

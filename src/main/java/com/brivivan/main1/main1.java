@@ -29,7 +29,7 @@ public class main1 extends JavaPlugin implements Listener {
 	}
 	
 	public void onDisable() {
-		cs.sendMessage(c.getString("StopMessage").replace('&', '§'));
+		cs.sendMessage(getConfig().getString("StopMessage").replace('&', '§'));
 	}
 	
 	@EventHandler

@@ -19,7 +19,7 @@ public class playerclear implements CommandExecutor
 
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args)
 	{
-	final Player p = (Player) sender;
+	final Player p = sender instanceof Player ? (Player) sender : null;
 	if(args.length == 0)
 	{
 		String prefix = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("ChatClear.prefix"));
@@ -33,7 +33,7 @@ public class playerclear implements CommandExecutor
 			// NotFoundPlayer message.
 			if(plugin.getServer().getPlayer(args[0]) != null)
 			{
-				final Player clear1 = p.getServer().getPlayer(args[0]);
+				final Player clear1 = plugin.getServer().getPlayer(args[0]);
 				// Blank lines go only to the target, ClearLines times. The operator's own chat is
 				// left untouched.
 				for(int i=0;i<plugin.getConfig().getInt("ChatClear.ClearLines");i++)
@@ -46,7 +46,7 @@ public class playerclear implements CommandExecutor
 				sender.sendMessage(
 						ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("ChatClear.OtherClearOperatorMessage"))
 								.replace("%player%", clear1.getName()).replace("%operator%", sender.getName()));
-				return false;
+				return true;
 			}
 			else
 			{
@@ -61,6 +61,6 @@ public class playerclear implements CommandExecutor
 			sender.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("ChatClear.DenyMessage")).replace("%permission%", clear).replace("%prefix%", prefix));
 		}
 	}
-	return false;
+	return true;
 	}
 }

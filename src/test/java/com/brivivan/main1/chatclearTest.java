@@ -115,6 +115,15 @@ class chatclearTest {
 	}
 
 	@Test
+	void consoleClearsChat() {
+		run("join Steve");
+		List<String> out = run("console /clearplayer Steve", "console /chatclear clear");
+		assertEquals(204, out.size());
+		assertEquals("[console] §aYou cleared the chat of Steve.", out.get(101));
+		assertEquals("[Steve] " + PREFIX + "§aThe chat was cleared by console.", out.get(202));
+	}
+
+	@Test
 	void withoutNodeEachCommandSendsDenyMessage() {
 		run("join Steve");
 		String[][] cases = { { "/chatclear", "use" }, { "/chatclear clear", "clear" }, { "/chatclear help", "help" }, { "/chatclear info", "info" },
