@@ -19,7 +19,6 @@ public class playerclear implements CommandExecutor
 
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args)
 	{
-	final Player p = sender instanceof Player ? (Player) sender : null;
 	if(args.length == 0)
 	{
 		String prefix = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("ChatClear.prefix"));
