@@ -32,19 +32,19 @@ public class playerclear implements CommandExecutor
 			// NotFoundPlayer message.
 			if(plugin.getServer().getPlayer(args[0]) != null)
 			{
-				final Player clear1 = plugin.getServer().getPlayer(args[0]);
+				final Player target = plugin.getServer().getPlayer(args[0]);
 				// Blank lines go only to the target, ClearLines times. The operator's own chat is
 				// left untouched.
 				for(int i=0;i<plugin.getConfig().getInt("ChatClear.ClearLines");i++)
-					clear1.sendMessage("".replace('&', '§'));
+					target.sendMessage("".replace('&', '§'));
 				// Here the placeholders are filled before the & codes are translated. In the
 				// operator message below they are filled after.
-				clear1.sendMessage(ChatColor.translateAlternateColorCodes('&',
+				target.sendMessage(ChatColor.translateAlternateColorCodes('&',
 						plugin.getConfig().getString("ChatClear.OtherClearPlayerMessage")
-								.replace("%player%", clear1.getName()).replace("%operator%", sender.getName())));
+								.replace("%player%", target.getName()).replace("%operator%", sender.getName())));
 				sender.sendMessage(
 						ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("ChatClear.OtherClearOperatorMessage"))
-								.replace("%player%", clear1.getName()).replace("%operator%", sender.getName()));
+								.replace("%player%", target.getName()).replace("%operator%", sender.getName()));
 				return true;
 			}
 			else
